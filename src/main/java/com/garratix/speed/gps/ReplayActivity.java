@@ -1,0 +1,452 @@
+package com.garratix.speed.gps;
+
+import ads.BannerAd;
+
+import listeners.DialogClickListener;
+
+import callbacks.ActivityCallback;
+
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import prefs.CheckedChangeListener;
+import prefs.PrefsManager;
+import prefs.SeekBarListener;
+
+import com.google.android.gms.internal.ads.Xp;
+import com.google.android.gms.internal.ads.aH;
+import com.google.android.gms.internal.ads.bu;
+import com.google.android.material.datepicker.l_2;
+
+import app.BaseActivity;
+import app.DialogParams;
+
+import actions.ActivityAction;
+
+import databinding.ReplayBinding;
+
+import dialogs.ConfirmClickListener;
+
+import model.SpeedRecord;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import support.Compat;
+
+import util.TimeFormat;
+
+public final class ReplayActivity extends BaseActivity {
+    public final ArrayList speeds = new ArrayList<>();
+    public int titleId;
+    public int currentIndex;
+    public boolean playing;
+    public ReplayBinding binding;
+
+    public final ActivityCallback adListener = new ActivityCallback(this, 1);
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Views are inflated here and again in onConfigurationChanged, so everything that touches
+        // views lives in setupViews and can run twice.
+        super.onCreate(savedInstanceState);
+        ReplayBinding replayBinding = ReplayBinding.inflate(this.getLayoutInflater());
+        this.binding = replayBinding;
+        this.setContentView(replayBinding.root);
+        ReplayBinding binding = this.binding;
+        if (binding == null) {
+            Compat.uninitialized("binding");
+            throw null;
+        }
+
+        this.setSupportBar(binding.toolbar);
+        Compat actionBar = this.getSupportBar();
+        if (actionBar != null) {
+            actionBar.setHomeAsUp(true);
+        }
+
+        actionBar = this.getSupportBar();
+        if (actionBar != null) {
+            Bundle extras = this.getIntent().getExtras();
+            actionBar.setTitle(extras != null ? extras.getString("name") : null);
+        }
+
+        // The id defaults to 0 when the extra is missing, and then selects records whose _title_id
+        // is 0.
+        this.titleId = this.getIntent().getIntExtra("id", 0);
+        ArrayList records = this.speeds;
+        SQLiteOpenHelper helper = new Xp(this, 1);
+        int id = this.titleId;
+
+        ArrayList list = new ArrayList();
+        // The id is an int, so the concatenated query holds only digits.
+        String query = aH.d("select * from tb_speed where _title_id = ", id);
+
+        SQLiteDatabase db = helper.getReadableDatabase();
+        Cursor cursor = db.rawQuery(query, null);
+
+        // There is no ORDER BY, so list index order, and so seek bar order, is the order the
+        // cursor returns rows in.
+        while (cursor.moveToNext()) {
+            int columnIndexOrThrow = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
+            int columnIndexOrThrow2 = cursor.getInt(cursor.getColumnIndexOrThrow("speed"));
+            int columnIndexOrThrow3 = cursor.getInt(cursor.getColumnIndexOrThrow("max_speed"));
+            long columnIndexOrThrow4 = cursor.getLong(cursor.getColumnIndexOrThrow("duration"));
+            float columnIndexOrThrow5 = cursor.getFloat(cursor.getColumnIndexOrThrow("distance"));
+            // The constructor takes (id, speed, distance, maxSpeed, duration), which is not the
+            // order the columns are read in.
+            SpeedRecord item = new SpeedRecord(columnIndexOrThrow, columnIndexOrThrow2, columnIndexOrThrow5, columnIndexOrThrow3, columnIndexOrThrow4);
+
+            list.add(item);
+        }
+
+        // Records must be loaded before setupViews, which sizes the seek bar from this list and
+        // reads its last element.
+        records.addAll(list);
+        this.setupViews();
+    }
+
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        Compat.requireParameter(item, "item");
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            this.finish();
+        } else if (id == R.id.menu_delete) {
+            // The title id is captured now and passed to the confirm listener, so nothing is
+            // deleted unless the confirm button is pressed.
+            int recordId = this.titleId;
+            final ActivityAction action = new ActivityAction(0, this);
+
+            bu userActionBuilder = new bu(this);
+            userActionBuilder.m(this.getString(2131755079));
+            String message = this.getString(2131755133);
+            ((DialogParams) userActionBuilder.p).message = message;
+            String negativeText = this.getString(2131755054);
+            DialogClickListener negativeListener = new DialogClickListener(2);
+            DialogParams params = (DialogParams) userActionBuilder.p;
+            params.negativeButtonText = negativeText;
+            params.negativeButtonListener = negativeListener;
+            userActionBuilder.l(this.getString(2131755079), new ConfirmClickListener(this, recordId, action));
+            userActionBuilder.g().show();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        this.getMenuInflater().inflate(2131558400, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        ReplayBinding binding = this.binding;
+        if (binding == null) {
+            Compat.uninitialized("binding");
+            throw null;
+        } else {
+            // The default is true, so km/h is used until the preference is set.
+            boolean kmh = this.getSharedPreferences(PrefsManager.sharedPreferencesName(this), 0).getBoolean("kmh", true);
+            binding.unitSwitch.setChecked(kmh);
+            // Called directly because setChecked only notifies its listener when the state
+            // changes, so the labels still need refreshing when the switch already matches.
+            this.updateUnits();
+            // 128 is FLAG_KEEP_SCREEN_ON
+            if (this.getSharedPreferences(PrefsManager.sharedPreferencesName(this), 0).getBoolean("screen", true)) {
+                this.getWindow().addFlags(128);
+            } else {
+                this.getWindow().clearFlags(128);
+            }
+
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Only the flag is cleared here. The icon is not redrawn.
+        if (this.playing) {
+            this.playing = false;
+        }
+
+    }
+
+    /**
+     * This needs at least one record: with an empty list the seek bar max becomes -1 and reading
+     * the last element throws.
+     */
+    public final void setupViews() {
+        ReplayBinding binding = this.binding;
+        if (binding == null) {
+            Compat.uninitialized("binding");
+            throw null;
+        } else {
+            // The toolbar and title are set again because after reinflation they belong to the new
+            // binding.
+            this.setSupportBar(binding.toolbar);
+            Compat actionBar = this.getSupportBar();
+            if (actionBar != null) {
+                actionBar.setHomeAsUp(true);
+            }
+
+            actionBar = this.getSupportBar();
+            if (actionBar != null) {
+                Bundle extras = this.getIntent().getExtras();
+                actionBar.setTitle(extras != null ? extras.getString("name") : null);
+            }
+
+            binding = this.binding;
+            if (binding == null) {
+                Compat.uninitialized("binding");
+                throw null;
+            } else {
+                FrameLayout adview = binding.adview;
+                Compat.requireValue(adview, "adview");
+                new BannerAd(this, adview);
+                binding = this.binding;
+                if (binding == null) {
+                    Compat.uninitialized("binding");
+                    throw null;
+                } else {
+                    CheckedChangeListener onCheckedChangeListener = new CheckedChangeListener(5, this);
+                    binding.unitSwitch.setOnCheckedChangeListener(onCheckedChangeListener);
+                    binding = this.binding;
+                    if (binding == null) {
+                        Compat.uninitialized("binding");
+                        throw null;
+                    } else {
+                        SeekBarListener seekBarListener = new SeekBarListener(1, this);
+                        ((SeekBar) binding.seekBar).setOnSeekBarChangeListener(seekBarListener);
+                        binding = this.binding;
+                        if (binding == null) {
+                            Compat.uninitialized("binding");
+                            throw null;
+                        } else {
+                            ((SeekBar) binding.seekBar).setMax(this.speeds.size() - 1);
+                            binding = this.binding;
+                            if (binding == null) {
+                                Compat.uninitialized("binding");
+                                throw null;
+                            } else {
+                                TextView totalTime = binding.totalTime;
+
+                                // The last record's duration is shown as the total time. For
+                                // example, if the last duration is 3600000 it is formatted like
+                                // any other duration.
+                                SpeedRecord speedRecord = (SpeedRecord) this.speeds.get(this.speeds.size() - 1);
+                                long duration = speedRecord.duration;
+                                String convertedTime = TimeFormat.format(duration);
+                                totalTime.setText(convertedTime);
+
+                                binding = this.binding;
+                                if (binding == null) {
+                                    Compat.uninitialized("binding");
+                                    throw null;
+                                } else {
+                                    l_2 playClickListener = new l_2(4, this);
+                                    ((ImageButton) binding.playButton).setOnClickListener(playClickListener);
+                                    // Restores the current position after reinflation, because
+                                    // speeds and currentIndex outlive the views.
+                                    this.showSpeed(this.currentIndex);
+                                    this.updatePlayIcon();
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        Compat.requireParameter(newConfig, "newConfig");
+        super.onConfigurationChanged(newConfig);
+        ReplayBinding replayBinding = ReplayBinding.inflate(this.getLayoutInflater());
+        this.binding = replayBinding;
+        this.setContentView(replayBinding.root);
+        // The activity is not recreated, so the loaded records and currentIndex carry over to the
+        // new views.
+        this.setupViews();
+    }
+
+    /**
+     * The seek bar, times and distance follow index, but updateUnits reads currentIndex. The speed
+     * labels only match this record when currentIndex equals index.
+     */
+    public final void showSpeed(int index) {
+        ReplayBinding binding = this.binding;
+        if (binding == null) {
+            Compat.uninitialized("binding");
+            throw null;
+        } else {
+            ((SeekBar) binding.seekBar).setProgress(index);
+            binding = this.binding;
+            if (binding == null) {
+                Compat.uninitialized("binding");
+                throw null;
+            } else {
+                TextView currentTime = binding.currentTime;
+
+                SpeedRecord speedRecord = (SpeedRecord) this.speeds.get(index);
+                long duration = speedRecord.duration;
+                String convertedTime = TimeFormat.format(duration);
+                currentTime.setText(convertedTime);
+
+                binding = this.binding;
+                if (binding == null) {
+                    Compat.uninitialized("binding");
+                    throw null;
+                } else {
+                    TextView playedTime = binding.playedTime;
+
+                    speedRecord = (SpeedRecord) this.speeds.get(index);
+                    duration = speedRecord.duration;
+                    convertedTime = TimeFormat.format(duration);
+                    playedTime.setText(convertedTime);
+
+                    String distanceText;
+                    // From 1000 m up, distance is shown in km with one decimal, e.g. 1530 m
+                    // becomes "1.5km". Below that it is shown as whole metres cut down, e.g. 999.7
+                    // m becomes "999m".
+                    if (((SpeedRecord) this.speeds.get(index)).distance >= 1000.0F) {
+                        binding = this.binding;
+                        if (binding == null) {
+                            Compat.uninitialized("binding");
+                            throw null;
+                        }
+
+                        Object[] formatArgs = new Object[]{((SpeedRecord) this.speeds.get(index)).distance / 1000};
+                        // Uses the default locale, so the decimal separator may be a comma.
+                        String formatted = String.format("%.1f", Arrays.copyOf(formatArgs, formatArgs.length));
+                        distanceText = formatted.concat("km");
+                    } else {
+                        binding = this.binding;
+                        if (binding == null) {
+                            Compat.uninitialized("binding");
+                            throw null;
+                        }
+
+                        distanceText = (int) ((SpeedRecord) this.speeds.get(index)).distance + "m";
+                    }
+
+                    binding.distance.setText(distanceText);
+                    this.updateUnits();
+                }
+            }
+        }
+    }
+
+    /**
+     * The idle drawable is loaded first and replaced when playing.
+     */
+    public final void updatePlayIcon() {
+        Drawable drawable = this.getResources().getDrawable(2131165310, null);
+        if (this.playing) {
+            drawable = this.getResources().getDrawable(2131165309, null);
+        }
+
+        ReplayBinding binding = this.binding;
+        if (binding == null) {
+            Compat.uninitialized("binding");
+            throw null;
+        } else {
+            ((ImageButton) binding.playButton).setImageDrawable(drawable);
+        }
+    }
+
+    /**
+     * Both values come from currentIndex. Stored speeds are treated as km/h and converted only for
+     * display.
+     */
+    public final void updateUnits() {
+        SharedPreferences sharedPreferences = this.getSharedPreferences(PrefsManager.sharedPreferencesName(this), 0);
+        boolean kmh = sharedPreferences.getBoolean("kmh", true);
+        ReplayBinding binding;
+        int speed;
+        if (kmh) {
+            ReplayBinding unitBinding = this.binding;
+            if (unitBinding == null) {
+                Compat.uninitialized("binding");
+                throw null;
+            }
+
+            ((TextView) unitBinding.unitLabel).setText("km/h");
+            ReplayBinding maxSpeedBinding = this.binding;
+            if (maxSpeedBinding == null) {
+                Compat.uninitialized("binding");
+                throw null;
+            }
+
+            int maxSpeed = ((SpeedRecord) this.speeds.get(this.currentIndex)).maxSpeed;
+            ReplayBinding labelBinding = this.binding;
+            if (labelBinding == null) {
+                Compat.uninitialized("binding");
+                throw null;
+            }
+
+            String maxSpeedText = "" + maxSpeed + ((TextView) labelBinding.unitLabel).getText();
+            maxSpeedBinding.maxSpeed.setText(maxSpeedText);
+
+            binding = this.binding;
+            if (binding == null) {
+                Compat.uninitialized("binding");
+                throw null;
+            }
+
+            speed = ((SpeedRecord) this.speeds.get(this.currentIndex)).speed;
+        } else {
+            ReplayBinding unitBinding = this.binding;
+            if (unitBinding == null) {
+                Compat.uninitialized("binding");
+                throw null;
+            }
+
+            ((TextView) unitBinding.unitLabel).setText("MPH");
+            ReplayBinding maxSpeedBinding = this.binding;
+            if (maxSpeedBinding == null) {
+                Compat.uninitialized("binding");
+                throw null;
+            }
+
+            // km/h to mph
+            int maxSpeed = (int) (((SpeedRecord) this.speeds.get(this.currentIndex)).maxSpeed * 0.621371);
+            ReplayBinding labelBinding = this.binding;
+            if (labelBinding == null) {
+                Compat.uninitialized("binding");
+                throw null;
+            }
+
+            String maxSpeedText = "" + maxSpeed + ((TextView) labelBinding.unitLabel).getText();
+            maxSpeedBinding.maxSpeed.setText(maxSpeedText);
+
+            binding = this.binding;
+            if (binding == null) {
+                Compat.uninitialized("binding");
+                throw null;
+            }
+
+            // The cast cuts the value down rather than rounding: 88 km/h gives 54.68 and shows 54.
+            // The speed text carries no unit.
+            speed = (int) (((SpeedRecord) this.speeds.get(this.currentIndex)).speed * 0.621371);
+        }
+        String speedText = String.valueOf(speed);
+        binding.speed.setText(speedText);
+    }
+}
