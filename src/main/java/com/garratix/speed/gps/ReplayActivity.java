@@ -231,6 +231,9 @@ public final class ReplayActivity extends BaseActivity {
                         Compat.uninitialized("binding");
                         throw null;
                     } else {
+                        // The max is set before the listener: setMax reports progress 0, which
+                        // would reset currentIndex when the views are re-inflated.
+                        ((SeekBar) binding.seekBar).setMax(this.speeds.size() - 1);
                         SeekBarListener seekBarListener = new SeekBarListener(1, this);
                         ((SeekBar) binding.seekBar).setOnSeekBarChangeListener(seekBarListener);
                         binding = this.binding;
@@ -238,7 +241,6 @@ public final class ReplayActivity extends BaseActivity {
                             Compat.uninitialized("binding");
                             throw null;
                         } else {
-                            ((SeekBar) binding.seekBar).setMax(this.speeds.size() - 1);
                             binding = this.binding;
                             if (binding == null) {
                                 Compat.uninitialized("binding");

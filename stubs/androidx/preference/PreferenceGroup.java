@@ -1,0 +1,41 @@
+// Stand-in for AndroidX's PreferenceGroup: a preference holding others.
+package androidx.preference;
+
+import java.util.ArrayList;
+
+import prefs.PrefsManager;
+
+public class PreferenceGroup extends Preference {
+    public final ArrayList<Preference> children = new ArrayList<>();
+
+    /** The preference with that key, searched through nested groups, or null. */
+    public final Preference x(String key) {
+        for (Preference preference : this.children) {
+            if (key.equals(preference.key)) {
+                return preference;
+            }
+            if (preference instanceof PreferenceGroup) {
+                Preference found = ((PreferenceGroup) preference).x(key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void j(PrefsManager manager) {
+        super.j(manager);
+        for (Preference preference : this.children) {
+            preference.j(manager);
+        }
+    }
+
+    /** Detaches the group from its adapter. */
+    public final void m() {
+        for (Preference preference : this.children) {
+            preference.S = null;
+        }
+    }
+}
