@@ -111,10 +111,16 @@ public final class ReplayActivity extends BaseActivity {
 
             list.add(item);
         }
+        cursor.close();
+        db.close();
 
         // Records must be loaded before setupViews, which sizes the seek bar from this list and
-        // reads its last element.
+        // reads its last element, so a title without records closes the screen.
         records.addAll(list);
+        if (records.isEmpty()) {
+            this.finish();
+            return;
+        }
         this.setupViews();
     }
 
@@ -180,16 +186,17 @@ public final class ReplayActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        // Only the flag is cleared here. The icon is not redrawn.
+        // Playing stops here, and the icon shows play again.
         if (this.playing) {
             this.playing = false;
+            this.updatePlayIcon();
         }
 
     }
 
     /**
      * This needs at least one record: with an empty list the seek bar max becomes -1 and reading
-     * the last element throws.
+     * the last element throws. onCreate closes the screen before that.
      */
     public final void setupViews() {
         ReplayBinding binding = this.binding;

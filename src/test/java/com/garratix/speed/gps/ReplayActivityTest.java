@@ -93,6 +93,12 @@ public final class ReplayActivityTest {
     }
 
     @Test
+    public void aTitleWithoutRecordsClosesTheScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplayActivity.class).putExtra("id", 9);
+        assertTrue(Robolectric.buildActivity(ReplayActivity.class, intent).create().get().isFinishing());
+    }
+
+    @Test
     public void seekShowsThatRecord() {
         ReplayBinding binding = this.start();
         binding.seekBar.setProgress(1);
