@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.activity.j_2;
-import androidx.activity.result.d_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.I_2;
@@ -25,6 +24,8 @@ import prefs.PrefsManager;
 
 import app.BaseActivity;
 
+import databinding.SettingsBinding;
+
 import clicks.ConsentClickListener;
 
 import support.Compat;
@@ -34,7 +35,7 @@ import util.ConsentState;
 import views.ViewFinder;
 
 public final class SettingsActivity extends BaseActivity {
-    public d_2 binding;
+    public SettingsBinding binding;
 
 
     @Override
@@ -51,9 +52,9 @@ public final class SettingsActivity extends BaseActivity {
                 // The layout root is assumed to be a ConstraintLayout. Any other root type fails
                 // on this cast.
                 ConstraintLayout root = (ConstraintLayout) view;
-                this.binding = new d_2(root, container, toolbar, 24, 0);
+                this.binding = new SettingsBinding(root, container, toolbar, 24, 0);
                 this.setContentView(root);
-                d_2 toolbarBinding = this.binding;
+                SettingsBinding toolbarBinding = this.binding;
                 if (toolbarBinding == null) {
                     Compat.uninitialized("binding");
                     throw null;
@@ -61,7 +62,7 @@ public final class SettingsActivity extends BaseActivity {
 
                 // The toolbar must be set as the support bar before the title and home-as-up
                 // calls, which return null otherwise.
-                this.setSupportBar((Toolbar) toolbarBinding.q);
+                this.setSupportBar(toolbarBinding.toolbar);
                 Compat actionBar = this.getSupportBar();
                 if (actionBar != null) {
                     actionBar.setTitle(this.getString(2131755237));
@@ -75,13 +76,13 @@ public final class SettingsActivity extends BaseActivity {
                 I_2 fragmentManager = this.E.q();
                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
 
-                d_2 containerBinding = this.binding;
+                SettingsBinding containerBinding = this.binding;
                 if (containerBinding == null) {
                     Compat.uninitialized("binding");
                     throw null;
                 }
 
-                int containerViewId = ((FrameLayout) containerBinding.p).getId();
+                int containerViewId = containerBinding.container.getId();
                 SettingsFragment settingsFragment = new SettingsFragment();
                 // A container without an id cannot receive the fragment, so this fails early.
                 if (containerViewId == 0) {
