@@ -3,7 +3,7 @@ package dialogs;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.google.android.gms.internal.ads.Xp;
+import com.garratix.speed.gps.DatabaseHelper;
 
 /** Deletes a recording's rows, then runs the action. */
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
@@ -19,7 +19,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        new Xp(this.context, 1).getWritableDatabase().delete("tb_speed", "_title_id = ?", new String[]{String.valueOf(this.titleId)});
+        new DatabaseHelper(this.context, 1).getWritableDatabase().delete("tb_speed", "_title_id = ?", new String[]{String.valueOf(this.titleId)});
         this.action.run();
     }
 }

@@ -24,8 +24,6 @@ import prefs.CheckedChangeListener;
 import prefs.PrefsManager;
 import prefs.SeekBarListener;
 
-import com.google.android.gms.internal.ads.Xp;
-import com.google.android.gms.internal.ads.aH;
 import com.google.android.gms.internal.ads.bu;
 import com.google.android.material.datepicker.l_2;
 
@@ -87,12 +85,12 @@ public final class ReplayActivity extends BaseActivity {
         // is 0.
         this.titleId = this.getIntent().getIntExtra("id", 0);
         ArrayList records = this.speeds;
-        SQLiteOpenHelper helper = new Xp(this, 1);
+        SQLiteOpenHelper helper = new DatabaseHelper(this, 1);
         int id = this.titleId;
 
         ArrayList list = new ArrayList();
         // The id is an int, so the concatenated query holds only digits.
-        String query = aH.d("select * from tb_speed where _title_id = ", id);
+        String query = "select * from tb_speed where _title_id = " + id;
 
         SQLiteDatabase db = helper.getReadableDatabase();
         Cursor cursor = db.rawQuery(query, null);

@@ -15,8 +15,6 @@ import android.os.Looper;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.Xp;
-
 import java.time.Duration;
 
 import org.junit.Before;
@@ -46,7 +44,7 @@ public final class ReplayActivityTest {
 
     /** Inserts a record as the recording part of the app would. */
     static void insert(int titleId, int speed, int maxSpeed, long duration, float distance) {
-        new Xp(RuntimeEnvironment.getApplication(), 1).getWritableDatabase().execSQL(
+        new DatabaseHelper(RuntimeEnvironment.getApplication(), 1).getWritableDatabase().execSQL(
                 "insert into tb_speed (_title_id, speed, max_speed, duration, distance) values (?, ?, ?, ?, ?)",
                 new Object[]{titleId, speed, maxSpeed, duration, distance});
     }
@@ -67,7 +65,7 @@ public final class ReplayActivityTest {
     }
 
     private int rows(int titleId) {
-        SQLiteDatabase db = new Xp(RuntimeEnvironment.getApplication(), 1).getReadableDatabase();
+        SQLiteDatabase db = new DatabaseHelper(RuntimeEnvironment.getApplication(), 1).getReadableDatabase();
         return (int) DatabaseUtils.queryNumEntries(db, "tb_speed", "_title_id = ?", new String[]{String.valueOf(titleId)});
     }
 

@@ -1,12 +1,12 @@
-package com.google.android.gms.internal.ads;
+package com.garratix.speed.gps;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /** The app's database of recorded speeds. */
-public final class Xp extends SQLiteOpenHelper {
-    public Xp(Context context, int version) {
+public final class DatabaseHelper extends SQLiteOpenHelper {
+    public DatabaseHelper(Context context, int version) {
         super(context, "speed.db", null, version);
     }
 
