@@ -6,6 +6,7 @@ import listeners.DialogClickListener;
 
 import callbacks.ActivityCallback;
 
+import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.database.Cursor;
@@ -24,11 +25,9 @@ import prefs.CheckedChangeListener;
 import prefs.PrefsManager;
 import prefs.SeekBarListener;
 
-import com.google.android.gms.internal.ads.bu;
 import com.google.android.material.datepicker.l_2;
 
 import app.BaseActivity;
-import app.DialogParams;
 
 import actions.ActivityAction;
 
@@ -135,17 +134,15 @@ public final class ReplayActivity extends BaseActivity {
             int recordId = this.titleId;
             final ActivityAction action = new ActivityAction(0, this);
 
-            bu userActionBuilder = new bu(this);
-            userActionBuilder.m(this.getString(2131755079));
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(this.getString(R.string.delete));
             String message = this.getString(2131755133);
-            ((DialogParams) userActionBuilder.p).message = message;
+            builder.setMessage(message);
             String negativeText = this.getString(2131755054);
             DialogClickListener negativeListener = new DialogClickListener(2);
-            DialogParams params = (DialogParams) userActionBuilder.p;
-            params.negativeButtonText = negativeText;
-            params.negativeButtonListener = negativeListener;
-            userActionBuilder.l(this.getString(2131755079), new ConfirmClickListener(this, recordId, action));
-            userActionBuilder.g().show();
+            builder.setNegativeButton(negativeText, negativeListener);
+            builder.setPositiveButton(this.getString(R.string.delete), new ConfirmClickListener(this, recordId, action));
+            builder.create().show();
         }
 
         return super.onOptionsItemSelected(item);
