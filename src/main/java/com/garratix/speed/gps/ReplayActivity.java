@@ -3,6 +3,7 @@ package com.garratix.speed.gps;
 import ads.BannerAd;
 
 import listeners.DialogClickListener;
+import listeners.PlayClickListener;
 
 import callbacks.ActivityCallback;
 
@@ -24,8 +25,6 @@ import android.widget.TextView;
 import prefs.CheckedChangeListener;
 import prefs.PrefsManager;
 import prefs.SeekBarListener;
-
-import com.google.android.material.datepicker.l_2;
 
 import app.BaseActivity;
 
@@ -263,7 +262,7 @@ public final class ReplayActivity extends BaseActivity {
                                     Compat.uninitialized("binding");
                                     throw null;
                                 } else {
-                                    l_2 playClickListener = new l_2(4, this);
+                                    PlayClickListener playClickListener = new PlayClickListener(4, this);
                                     ((ImageButton) binding.playButton).setOnClickListener(playClickListener);
                                     // Restores the current position after reinflation, because
                                     // speeds and currentIndex outlive the views.

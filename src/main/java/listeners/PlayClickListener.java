@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package listeners;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,12 +7,12 @@ import android.view.View;
 import com.garratix.speed.gps.ReplayActivity;
 
 /** The play button: toggles playing, which steps one record a second until the last. */
-public final class l_2 implements View.OnClickListener, Runnable {
+public final class PlayClickListener implements View.OnClickListener, Runnable {
     private final int kind;
     private final ReplayActivity activity;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public l_2(int kind, ReplayActivity activity) {
+    public PlayClickListener(int kind, ReplayActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }
