@@ -5,12 +5,12 @@ import android.app.ActionBar;
 import android.app.Activity;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.FragmentManager;
 
 import support.Compat;
 
 public class BaseActivity extends Activity {
-    public final FragmentHost E = new FragmentHost();
+    public final FragmentHost fragments = new FragmentHost();
 
     public final void setSupportBar(Toolbar toolbar) {
         this.setActionBar(toolbar);
@@ -23,8 +23,8 @@ public class BaseActivity extends Activity {
 
     /** The activity's fragment host. */
     public final class FragmentHost {
-        public final I_2 q() {
-            return new I_2(BaseActivity.this.getFragmentManager());
+        public final FragmentManager getSupportFragmentManager() {
+            return new FragmentManager(BaseActivity.this.getFragmentManager());
         }
     }
 }

@@ -12,7 +12,8 @@ import android.widget.FrameLayout;
 import androidx.activity.j_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
@@ -73,8 +74,8 @@ public final class SettingsActivity extends BaseActivity {
                     actionBar.setHomeAsUp(true);
                 }
 
-                I_2 fragmentManager = this.E.q();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                FragmentManager fragmentManager = this.fragments.getSupportFragmentManager();
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
 
                 SettingsBinding containerBinding = this.binding;
                 if (containerBinding == null) {
@@ -89,8 +90,8 @@ public final class SettingsActivity extends BaseActivity {
                     throw new IllegalArgumentException("Must use non-zero containerViewId");
                 }
 
-                transaction.e(containerViewId, settingsFragment, (String) null, 2);
-                transaction.d(false);
+                transaction.doAddOp(containerViewId, settingsFragment, null, 2);
+                transaction.commitInternal(false);
                 return;
             }
         }

@@ -4,19 +4,19 @@ package androidx.fragment.app;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
 
-public final class a_2 {
+public final class BackStackRecord {
     private final FragmentTransaction transaction;
 
-    public a_2(I_2 manager) {
+    public BackStackRecord(FragmentManager manager) {
         this.transaction = manager.manager.beginTransaction();
     }
 
     /** op 2 is a replace, the only operation the app asks for. */
-    public final void e(int containerViewId, Fragment fragment, String tag, int op) {
+    public final void doAddOp(int containerViewId, Fragment fragment, String tag, int op) {
         this.transaction.replace(containerViewId, fragment, tag);
     }
 
-    public final int d(boolean allowStateLoss) {
+    public final int commitInternal(boolean allowStateLoss) {
         return allowStateLoss ? this.transaction.commitAllowingStateLoss() : this.transaction.commit();
     }
 }
