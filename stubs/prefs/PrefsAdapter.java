@@ -5,13 +5,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.LinearLayout;
 
-import androidx.activity.j_2;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 
 public final class PrefsAdapter {
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final j_2 syncRunnable = new j_2(this);
+    public final Runnable syncRunnable = this::sync;
     private final PreferenceGroup group;
     private final LinearLayout list;
 
@@ -25,8 +24,8 @@ public final class PrefsAdapter {
     public final void sync() {
         this.list.removeAllViews();
         for (Preference preference : this.group.children) {
-            preference.S = this;
-            if (preference.I) {
+            preference.adapter = this;
+            if (preference.visible) {
                 this.list.addView(preference.createView(this.list.getContext()));
             }
         }

@@ -24,7 +24,7 @@ public abstract class PrefsFragment extends Fragment {
 
     public abstract void createPreferences();
 
-    public final Context M() {
+    public final Context requireContext() {
         return this.getContext();
     }
 

@@ -17,7 +17,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public final class PrefsInflater {
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
 
-    /** The tree needs neither: the manager is attached later by PreferenceScreen.j. */
+    /** The tree needs neither: the manager is attached later by PreferenceScreen.onAttachedToHierarchy. */
     public PrefsInflater(Context context, PrefsManager manager) {
     }
 

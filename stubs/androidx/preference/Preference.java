@@ -12,16 +12,14 @@ public class Preference {
     public String key;
     public String title;
     public String defaultValue;
-    /** Visible. */
-    public boolean I = true;
+    public boolean visible = true;
     /** The adapter that shows it, or null. */
-    public PrefsAdapter S;
-    /** Click listener. */
-    public OnPreferenceClickListener r;
+    public PrefsAdapter adapter;
+    public OnPreferenceClickListener onClickListener;
     public PrefsManager manager;
 
     /** Attaches this preference to the manager. */
-    public void j(PrefsManager manager) {
+    public void onAttachedToHierarchy(PrefsManager manager) {
         this.manager = manager;
     }
 
@@ -30,8 +28,8 @@ public class Preference {
         row.setText(this.title);
         row.setPadding(32, 32, 32, 32);
         row.setOnClickListener(view -> {
-            if (this.r != null) {
-                this.r.onPreferenceClick(this);
+            if (this.onClickListener != null) {
+                this.onClickListener.onPreferenceClick(this);
             }
         });
         return row;

@@ -9,13 +9,13 @@ public class PreferenceGroup extends Preference {
     public final ArrayList<Preference> children = new ArrayList<>();
 
     /** The preference with that key, searched through nested groups, or null. */
-    public final Preference x(String key) {
+    public final Preference findPreference(String key) {
         for (Preference preference : this.children) {
             if (key.equals(preference.key)) {
                 return preference;
             }
             if (preference instanceof PreferenceGroup) {
-                Preference found = ((PreferenceGroup) preference).x(key);
+                Preference found = ((PreferenceGroup) preference).findPreference(key);
                 if (found != null) {
                     return found;
                 }
@@ -25,17 +25,17 @@ public class PreferenceGroup extends Preference {
     }
 
     @Override
-    public void j(PrefsManager manager) {
-        super.j(manager);
+    public void onAttachedToHierarchy(PrefsManager manager) {
+        super.onAttachedToHierarchy(manager);
         for (Preference preference : this.children) {
-            preference.j(manager);
+            preference.onAttachedToHierarchy(manager);
         }
     }
 
     /** Detaches the group from its adapter. */
-    public final void m() {
+    public final void onDetached() {
         for (Preference preference : this.children) {
-            preference.S = null;
+            preference.adapter = null;
         }
     }
 }

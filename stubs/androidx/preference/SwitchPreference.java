@@ -9,8 +9,8 @@ import prefs.PrefsManager;
 
 public final class SwitchPreference extends Preference {
     @Override
-    public void j(PrefsManager manager) {
-        super.j(manager);
+    public void onAttachedToHierarchy(PrefsManager manager) {
+        super.onAttachedToHierarchy(manager);
         if (!manager.getSharedPreferences().contains(this.key)) {
             manager.putBoolean(this.key, Boolean.parseBoolean(this.defaultValue));
         }

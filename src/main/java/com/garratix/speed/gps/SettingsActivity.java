@@ -9,7 +9,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.j_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.BackStackRecord;
@@ -120,10 +119,10 @@ public final class SettingsActivity extends BaseActivity {
             if (manager == null) {
                 throw new RuntimeException("This should be called after super.onCreate.");
             } else {
-                Context context = this.M();
+                Context context = this.requireContext();
                 PreferenceScreen currentScreen = this.preferenceManager.screen;
-                // The flag stays true through inflation and root.j, and is cleared only after any
-                // pending editor has been applied, so the writes go out in one apply.
+                // The flag stays true through inflation and root.onAttachedToHierarchy, and is cleared
+                // only after any pending editor has been applied, so the writes go out in one apply.
                 manager.noCommit = true;
                 PrefsInflater preferenceInflater = new PrefsInflater(context, manager);
                 XmlResourceParser parser = context.getResources().getXml(2131951620);
@@ -137,7 +136,7 @@ public final class SettingsActivity extends BaseActivity {
                 }
 
                 PreferenceScreen root = (PreferenceScreen) group;
-                root.j(manager);
+                root.onAttachedToHierarchy(manager);
                 SharedPreferences.Editor editor = manager.editor;
                 if (editor != null) {
                     editor.apply();
@@ -151,7 +150,7 @@ public final class SettingsActivity extends BaseActivity {
                 // different object from the current one.
                 if (root != oldScreen) {
                     if (oldScreen != null) {
-                        oldScreen.m();
+                        oldScreen.onDetached();
                     }
 
                     attachedManager.screen = root;
@@ -171,7 +170,7 @@ public final class SettingsActivity extends BaseActivity {
                 if (lookupManager != null) {
                     PreferenceGroup screen = lookupManager.screen;
                     if (screen != null) {
-                        preference = screen.x("gdpr");
+                        preference = screen.findPreference("gdpr");
                     }
                 }
 
@@ -180,12 +179,12 @@ public final class SettingsActivity extends BaseActivity {
                     // The adapter resync happens only when the flag differs from
                     // ConsentState.required. Removing before posting leaves one pending run even
                     // after repeated changes.
-                    if (preference.I != visible) {
-                        preference.I = visible;
-                        PrefsAdapter adapter = preference.S;
+                    if (preference.visible != visible) {
+                        preference.visible = visible;
+                        PrefsAdapter adapter = preference.adapter;
                         if (adapter != null) {
                             Handler adapterHandler = adapter.handler;
-                            j_2 syncRunnable = adapter.syncRunnable;
+                            Runnable syncRunnable = adapter.syncRunnable;
                             adapterHandler.removeCallbacks(syncRunnable);
                             adapterHandler.post(syncRunnable);
                         }
@@ -195,7 +194,7 @@ public final class SettingsActivity extends BaseActivity {
                 // The listener is attached whenever the "gdpr" preference exists, whatever
                 // ConsentState.required is.
                 if (preference != null) {
-                    preference.r = new ConsentClickListener(this);
+                    preference.onClickListener = new ConsentClickListener(this);
                 }
 
             }
