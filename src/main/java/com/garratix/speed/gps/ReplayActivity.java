@@ -96,14 +96,14 @@ public final class ReplayActivity extends BaseActivity {
         // There is no ORDER BY, so list index order, and so seek bar order, is the order the
         // cursor returns rows in.
         while (cursor.moveToNext()) {
-            int columnIndexOrThrow = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
-            int columnIndexOrThrow2 = cursor.getInt(cursor.getColumnIndexOrThrow("speed"));
-            int columnIndexOrThrow3 = cursor.getInt(cursor.getColumnIndexOrThrow("max_speed"));
-            long columnIndexOrThrow4 = cursor.getLong(cursor.getColumnIndexOrThrow("duration"));
-            float columnIndexOrThrow5 = cursor.getFloat(cursor.getColumnIndexOrThrow("distance"));
+            int rowId = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
+            int speed = cursor.getInt(cursor.getColumnIndexOrThrow("speed"));
+            int maxSpeed = cursor.getInt(cursor.getColumnIndexOrThrow("max_speed"));
+            long duration = cursor.getLong(cursor.getColumnIndexOrThrow("duration"));
+            float distance = cursor.getFloat(cursor.getColumnIndexOrThrow("distance"));
             // The constructor takes (id, speed, distance, maxSpeed, duration), which is not the
             // order the columns are read in.
-            SpeedRecord item = new SpeedRecord(columnIndexOrThrow, columnIndexOrThrow2, columnIndexOrThrow5, columnIndexOrThrow3, columnIndexOrThrow4);
+            SpeedRecord item = new SpeedRecord(rowId, speed, distance, maxSpeed, duration);
 
             list.add(item);
         }
