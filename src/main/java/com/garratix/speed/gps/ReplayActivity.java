@@ -135,9 +135,9 @@ public final class ReplayActivity extends BaseActivity {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(this.getString(R.string.delete));
-            String message = this.getString(2131755133);
+            String message = this.getString(R.string.delete_message);
             builder.setMessage(message);
-            String negativeText = this.getString(2131755054);
+            String negativeText = this.getString(R.string.cancel);
             DialogClickListener negativeListener = new DialogClickListener(2);
             builder.setNegativeButton(negativeText, negativeListener);
             builder.setPositiveButton(this.getString(R.string.delete), new ConfirmClickListener(this, recordId, action));
@@ -149,7 +149,7 @@ public final class ReplayActivity extends BaseActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        this.getMenuInflater().inflate(2131558400, menu);
+        this.getMenuInflater().inflate(R.menu.replay, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -360,9 +360,9 @@ public final class ReplayActivity extends BaseActivity {
      * The idle drawable is loaded first and replaced when playing.
      */
     public final void updatePlayIcon() {
-        Drawable drawable = this.getResources().getDrawable(2131165310, null);
+        Drawable drawable = this.getResources().getDrawable(R.drawable.ic_play, null);
         if (this.playing) {
-            drawable = this.getResources().getDrawable(2131165309, null);
+            drawable = this.getResources().getDrawable(R.drawable.ic_pause, null);
         }
 
         ReplayBinding binding = this.binding;
